@@ -118,10 +118,10 @@ public class oyun15 extends AppCompatActivity {
                 {
                     textView.setVisibility(View.VISIBLE);
                     Vibrator vibrator=(Vibrator)getSystemService(oyun15.this.VIBRATOR_SERVICE);
-                    if (vibrator!=null)
+                    if (titreacik==1 && vibrator!=null)
                         vibrator.vibrate(50);
                     // Hides the error text again after 200 ms, so a wrong answer gives only a
-                    // brief flash plus a 50 ms vibration.
+                    // brief flash, plus a 50 ms vibration when vibration is on.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -347,9 +347,9 @@ public class oyun17 extends AppCompatActivity {
                     bsayigir.setText(getResources().getString(R.string.wrong));
                     bsayigir.setTextColor(Color.argb(255, 189, 11, 11));
                     if (titreacik == 1) {
-                        Vibrator v = (Vibrator) oyun17.this.getSystemService(Context.VIBRATOR_SERVICE);
-                        if (v != null) {
-                            v.vibrate(50);
+                        Vibrator v1 = (Vibrator) oyun17.this.getSystemService(Context.VIBRATOR_SERVICE);
+                        if (v1 != null) {
+                            v1.vibrate(50);
                         }
                     }
                     // The handler was created on the UI thread with the activity, so this runnable

@@ -67,7 +67,7 @@ public class oyun7 extends AppCompatActivity {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.argb(255,0,188,212));
             // The span offsets are char indices into the literal just above. Any edit to the
             // wording or to the product line shifts them, and they must be recounted.
-            spannableString.setSpan(foregroundColorSpan, 56, 57, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, 57, 58, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
 
             SpannableString spannableString1 = new SpannableString("1 x 2 x 3 x 4 x 5 x 6 x 7 x 8 x 9\n sayısının son basamağı a rakamıdır.");
