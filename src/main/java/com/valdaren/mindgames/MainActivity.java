@@ -452,4 +452,10 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         button.setEnabled(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        click.release();
+    }
 }

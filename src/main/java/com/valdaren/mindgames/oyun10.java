@@ -372,10 +372,9 @@ public class oyun10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The answer is compared as text, per language: "21" for tr and "294" (21 × 14)
-                // for en. Any other language code always takes the wrong branch, even though the
-                // English prompt is shown for it.
+                // for every other language, which is shown the English prompt.
                 if((bsayigir.getText().equals("21")&&LocaleHelper.getLanguage(oyun10.this).equals("tr"))||
-                        bsayigir.getText().equals("294")&&LocaleHelper.getLanguage(oyun10.this).equals("en"))
+                        bsayigir.getText().equals("294")&&!LocaleHelper.getLanguage(oyun10.this).equals("tr"))
                 {
                     commonProperties.showDialog();
 

@@ -312,7 +312,7 @@ public class oyun11 extends AppCompatActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The expected answer depends on the puzzle image shown for the current language
-                if (bsayigir.getText().equals("32") && LocaleHelper.getLanguage(oyun11.this).equals("tr") || bsayigir.getText().equals("22") && LocaleHelper.getLanguage(oyun11.this).equals("en")){
+                if (bsayigir.getText().equals("32") && LocaleHelper.getLanguage(oyun11.this).equals("tr") || bsayigir.getText().equals("22") && !LocaleHelper.getLanguage(oyun11.this).equals("tr")){
                     commonProperties.showDialog();
                 }else {
                     bsayigir.setText(getResources().getString(R.string.wrong));

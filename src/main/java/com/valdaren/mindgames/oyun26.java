@@ -690,4 +690,13 @@ public class oyun26 extends AppCompatActivity {
         super.finish();
         pauseChronometer();
     }
+
+    /**
+     * A screen destroyed without finish, as on a configuration change, stops its timer too.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pauseChronometer();
+    }
 }

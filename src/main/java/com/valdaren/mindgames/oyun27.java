@@ -643,4 +643,13 @@ public class oyun27 extends AppCompatActivity {
         super.finish();
         pauseChronometer();
     }
+
+    /**
+     * A screen destroyed without finish, as on a configuration change, stops its timer too.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pauseChronometer();
+    }
 }

@@ -597,4 +597,13 @@ public class oyun28 extends AppCompatActivity {
         pauseChronometer();
     }
 
+    /**
+     * A screen destroyed without finish, as on a configuration change, stops its timer too.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pauseChronometer();
+    }
+
 }

@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Vibrator;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -117,6 +119,12 @@ public class LevelsTest {
         assertFlash(fifteen, fifteen.findViewById(R.id.yanlis15), "tamam15");
         tap(fifteen, "cb1", "cb5");
         assertFlash(fifteen, fifteen.findViewById(R.id.yanlis15), "tamam15");
+        try (java.io.FileOutputStream out = app.openFileOutput("titreacikmi", 0)) {
+            out.write(0);
+        }
+        Activity quiet = start(15);
+        assertNull(winAfter(quiet, "tamam15"));
+        assertFalse("vibration off", shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
     }
 
     @Test
@@ -134,6 +142,9 @@ public class LevelsTest {
             assertTrue(prompt.toString(), prompt.toString().endsWith("b rakamıdır."));
             ForegroundColorSpan span = prompt.getSpans(0, prompt.length(), ForegroundColorSpan.class)[0];
             assertEquals("b", prompt.subSequence(prompt.getSpanStart(span), prompt.getSpanEnd(span)).toString());
+            LocaleHelper.setLocale(app, "de");
+            assertNotNull("en answer in de", winAfter(start(10), keys("i", "294")));
+            assertNotNull("en answer in de", winAfter(start(11), keys("j", "22")));
         } finally {
             LocaleHelper.setLocale(app, saved.getLanguage());
             Locale.setDefault(saved);
@@ -204,6 +215,23 @@ public class LevelsTest {
     }
 
     @Test
+    public void timedLevelsDropTheirTickWhenDestroyedWithoutFinish() throws Exception {
+        for (int n = 26; n <= 28; n++) {
+            Handler late = new Handler(Looper.getMainLooper()) {
+                @Override
+                public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                    return super.sendMessageAtTime(msg, uptimeMillis + 3_600_000);
+                }
+            };
+            ActivityController<? extends Activity> c = build(n, late).setup();
+            Runnable tick = timer(c.get());
+            assertTrue("oyun" + n + " ticking", late.hasCallbacks(tick));
+            c.pause().stop().destroy();
+            assertFalse("oyun" + n + " tick after destroy", late.hasCallbacks(tick));
+        }
+    }
+
+    @Test
     public void winDialogMenuLeavesReplayRestartsAndNextFollowsTheLevelTable() throws Exception {
         Class<?>[] order = ((oyun2) start(2)).commonProperties.levelClass;
         Set<Class<?>> all = new HashSet<>(Arrays.asList(order));
@@ -258,25 +286,35 @@ public class LevelsTest {
 
     /** Starts level n; the timed ones get a customHandler that drops their self-reposting tick. */
     private Activity start(int n) throws Exception {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(level(n));
         Handler drop = new Handler(Looper.getMainLooper()) {
             @Override
             public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
                 return false;
             }
         };
-        if (c.get() instanceof oyun26) ((oyun26) c.get()).customHandler = drop;
-        if (c.get() instanceof oyun27) ((oyun27) c.get()).customHandler = drop;
-        if (c.get() instanceof oyun28) ((oyun28) c.get()).customHandler = drop;
-        return c.setup().get();
+        return build(n, drop).setup().get();
+    }
+
+    /** Builds level n; the timed ones tick through the given customHandler. */
+    private static ActivityController<? extends Activity> build(int n, Handler customHandler) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(level(n));
+        if (c.get() instanceof oyun26) ((oyun26) c.get()).customHandler = customHandler;
+        if (c.get() instanceof oyun27) ((oyun27) c.get()).customHandler = customHandler;
+        if (c.get() instanceof oyun28) ((oyun28) c.get()).customHandler = customHandler;
+        return c;
+    }
+
+    /** The countdown tick of a timed level. */
+    private static Runnable timer(Activity a) {
+        if (a instanceof oyun26) return ((oyun26) a).updateTimerThread;
+        if (a instanceof oyun27) return ((oyun27) a).updateTimerThread;
+        return ((oyun28) a).updateTimerThread;
     }
 
     /** Advances the clock and takes one countdown reading. */
     private void tick(Activity a, long ms) {
         idle(ms);
-        if (a instanceof oyun26) ((oyun26) a).updateTimerThread.run();
-        if (a instanceof oyun27) ((oyun27) a).updateTimerThread.run();
-        if (a instanceof oyun28) ((oyun28) a).updateTimerThread.run();
+        timer(a).run();
     }
 
     private static void idle(long ms) {
