@@ -95,7 +95,7 @@ public class CommonProperties {
         AlertDialog.Builder builder1 = (new AlertDialog.Builder(levelContext));
         LayoutInflater inflater1 = LayoutInflater.from(levelContext);
         View view1 = inflater1.inflate(infos, null);
-        Button btn1 = (Button) view1.findViewById(oklng);
+        Button btn1 = view1.findViewById(oklng);
         builder1.setView(view1);
         final AlertDialog alertDialog1 = builder1.create();
         alertDialog1.show();
@@ -137,9 +137,9 @@ public class CommonProperties {
         AlertDialog.Builder builder = (new AlertDialog.Builder(levelContext));
         LayoutInflater inflater = LayoutInflater.from(levelContext);
         View view = inflater.inflate(R.layout.win, null);
-        ImageButton menu = (ImageButton) view.findViewById(R.id.winmenu);
-        ImageButton replay = (ImageButton) view.findViewById(R.id.winreplay);
-        ImageButton nextlevel = (ImageButton) view.findViewById(R.id.wincontinue);
+        ImageButton menu = view.findViewById(R.id.winmenu);
+        ImageButton replay = view.findViewById(R.id.winreplay);
+        ImageButton nextlevel = view.findViewById(R.id.wincontinue);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         // Not cancelable, so the player has to leave through menu, replay or next.

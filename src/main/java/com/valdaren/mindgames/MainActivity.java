@@ -62,17 +62,17 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        trbtn = (Button) findViewById(R.id.tr);
-        enbtn = (Button) findViewById(R.id.en);
-        trtick = (ImageView) findViewById(R.id.trtick);
-        entick = (ImageView) findViewById(R.id.entick);
-        button = (Button) findViewById(R.id.oyna);
-        ses = (Button) findViewById(R.id.ses);
-        titre = (LinearLayout) findViewById(R.id.titre);
-        allres = (Button) findViewById(R.id.allres);
-        exit = (Button) findViewById(R.id.exit);
-        titreimg = (ImageView) findViewById(R.id.titreimg);
-        titretext = (TextView) findViewById(R.id.titretext);
+        trbtn = findViewById(R.id.tr);
+        enbtn = findViewById(R.id.en);
+        trtick = findViewById(R.id.trtick);
+        entick = findViewById(R.id.entick);
+        button = findViewById(R.id.oyna);
+        ses = findViewById(R.id.ses);
+        titre = findViewById(R.id.titre);
+        allres = findViewById(R.id.allres);
+        exit = findViewById(R.id.exit);
+        titreimg = findViewById(R.id.titreimg);
+        titretext = findViewById(R.id.titretext);
         click = MediaPlayer.create(this, R.raw.click);
         mAdView = findViewById(R.id.adView31);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -264,8 +264,8 @@ public class MainActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = (new AlertDialog.Builder(MainActivity.this));
                 View view1 = getLayoutInflater().inflate(R.layout.resdialog, null);
 
-                Button restm = (Button) view1.findViewById(R.id.restm);
-                Button resno = (Button) view1.findViewById(R.id.resno);
+                Button restm = view1.findViewById(R.id.restm);
+                Button resno = view1.findViewById(R.id.resno);
                 builder.setView(view1);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();

@@ -54,7 +54,7 @@ public class bolumsec extends AppCompatActivity {
         setclicks();
         kilitvedogrular();
         butonbas();
-        mAdView = (AdView) findViewById(R.id.adView32);
+        mAdView = findViewById(R.id.adView32);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -82,34 +82,34 @@ public class bolumsec2 extends AppCompatActivity {
 
     }
     public void tanimla(){
-        bolum11=(Button)findViewById(R.id.bolum11);
-        bolum12=(Button)findViewById(R.id.bolum12);
-        bolum13=(Button)findViewById(R.id.bolum13);
-        bolum14=(Button)findViewById(R.id.bolum14);
-        bolum15=(Button)findViewById(R.id.bolum15);
-        bolum16=(Button)findViewById(R.id.bolum16);
-        bolum17=(Button)findViewById(R.id.bolum17);
-        bolum18=(Button)findViewById(R.id.bolum18);
-        bolum19=(Button)findViewById(R.id.bolum19);
-        bolum20=(Button)findViewById(R.id.bolum20);
+        bolum11=findViewById(R.id.bolum11);
+        bolum12=findViewById(R.id.bolum12);
+        bolum13=findViewById(R.id.bolum13);
+        bolum14=findViewById(R.id.bolum14);
+        bolum15=findViewById(R.id.bolum15);
+        bolum16=findViewById(R.id.bolum16);
+        bolum17=findViewById(R.id.bolum17);
+        bolum18=findViewById(R.id.bolum18);
+        bolum19=findViewById(R.id.bolum19);
+        bolum20=findViewById(R.id.bolum20);
 
-        star11=(ImageView)findViewById(R.id.star11);
-        star12=(ImageView)findViewById(R.id.star12);
-        star13=(ImageView)findViewById(R.id.star13);
-        star14=(ImageView)findViewById(R.id.star14);
-        star15=(ImageView)findViewById(R.id.star15);
-        star16=(ImageView)findViewById(R.id.star16);
-        star17=(ImageView)findViewById(R.id.star17);
-        star18=(ImageView)findViewById(R.id.star18);
-        star19=(ImageView)findViewById(R.id.star19);
-        star20=(ImageView)findViewById(R.id.star20);
+        star11=findViewById(R.id.star11);
+        star12=findViewById(R.id.star12);
+        star13=findViewById(R.id.star13);
+        star14=findViewById(R.id.star14);
+        star15=findViewById(R.id.star15);
+        star16=findViewById(R.id.star16);
+        star17=findViewById(R.id.star17);
+        star18=findViewById(R.id.star18);
+        star19=findViewById(R.id.star19);
+        star20=findViewById(R.id.star20);
 
-        yildiztext=(TextView)findViewById(R.id.yildizsayisi2);
-        informt=(TextView)findViewById(R.id.informtext);
+        yildiztext=findViewById(R.id.yildizsayisi2);
+        informt=findViewById(R.id.informtext);
 
-        back=(ImageView)findViewById(R.id.bolumsec2back);
-        sol=(ImageView)findViewById(R.id.bolumsec2sol);
-        sag=(ImageView)findViewById(R.id.bolumsec2sag);
+        back=findViewById(R.id.bolumsec2back);
+        sol=findViewById(R.id.bolumsec2sol);
+        sag=findViewById(R.id.bolumsec2sag);
 
 
     }

@@ -126,7 +126,7 @@ public class bolumsec3 extends AppCompatActivity {
         setclicks();
         kilitvedogrular();
         butonbas();
-        mAdView = (AdView) findViewById(R.id.adView34);
+        mAdView = findViewById(R.id.adView34);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -152,35 +152,35 @@ public class bolumsec3 extends AppCompatActivity {
     public void tanimla(){
 
 
-        bolum21 = (Button) findViewById(R.id.bolum21);
-        bolum22 = (Button) findViewById(R.id.bolum22);
-        bolum23 = (Button) findViewById(R.id.bolum23);
-        bolum24 = (Button) findViewById(R.id.bolum24);
-        bolum25 = (Button) findViewById(R.id.bolum25);
-        bolum26 = (Button) findViewById(R.id.bolum26);
-        bolum27 = (Button) findViewById(R.id.bolum27);
-        bolum28 = (Button) findViewById(R.id.bolum28);
-        bolum29 = (Button) findViewById(R.id.bolum29);
-        bolum30 = (Button) findViewById(R.id.bolum30);
+        bolum21 = findViewById(R.id.bolum21);
+        bolum22 = findViewById(R.id.bolum22);
+        bolum23 = findViewById(R.id.bolum23);
+        bolum24 = findViewById(R.id.bolum24);
+        bolum25 = findViewById(R.id.bolum25);
+        bolum26 = findViewById(R.id.bolum26);
+        bolum27 = findViewById(R.id.bolum27);
+        bolum28 = findViewById(R.id.bolum28);
+        bolum29 = findViewById(R.id.bolum29);
+        bolum30 = findViewById(R.id.bolum30);
 
-        star21 = (ImageView) findViewById(R.id.star21);
-        star22 = (ImageView) findViewById(R.id.star22);
-        star23 = (ImageView) findViewById(R.id.star23);
-        star24 = (ImageView) findViewById(R.id.star24);
-        star25 = (ImageView) findViewById(R.id.star25);
-        star26 = (ImageView) findViewById(R.id.star26);
-        star27 = (ImageView) findViewById(R.id.star27);
-        star28 = (ImageView) findViewById(R.id.star28);
-        star29 = (ImageView) findViewById(R.id.star29);
-        star30 = (ImageView) findViewById(R.id.star30);
+        star21 = findViewById(R.id.star21);
+        star22 = findViewById(R.id.star22);
+        star23 = findViewById(R.id.star23);
+        star24 = findViewById(R.id.star24);
+        star25 = findViewById(R.id.star25);
+        star26 = findViewById(R.id.star26);
+        star27 = findViewById(R.id.star27);
+        star28 = findViewById(R.id.star28);
+        star29 = findViewById(R.id.star29);
+        star30 = findViewById(R.id.star30);
 
-        yildiz3 = (ImageView) findViewById(R.id.yildiz3);
-        yildiztext = (TextView) findViewById(R.id.yildizsayisi3);
+        yildiz3 = findViewById(R.id.yildiz3);
+        yildiztext = findViewById(R.id.yildizsayisi3);
 
-        informt = (TextView) findViewById(R.id.informtext2);
+        informt = findViewById(R.id.informtext2);
 
-        back = (ImageView) findViewById(R.id.bolumsec3back);
-        sol = (ImageView) findViewById(R.id.bolumsec3sol);
+        back = findViewById(R.id.bolumsec3back);
+        sol = findViewById(R.id.bolumsec3sol);
 
     }
 

@@ -101,28 +101,28 @@ public class oyun2 extends AppCompatActivity {
     private void tanimla() {
 
         //game define--------
-        bsayigir = (TextView) findViewById(R.id.bsayigir);
-        bdel = (ImageButton) findViewById(R.id.bdel);
-        bok = (Button) findViewById(R.id.bok);
+        bsayigir = findViewById(R.id.bsayigir);
+        bdel = findViewById(R.id.bdel);
+        bok = findViewById(R.id.bok);
 
 
-        b1 = (Button) findViewById(R.id.b1);
-        b2 = (Button) findViewById(R.id.b2);
-        b3 = (Button) findViewById(R.id.b3);
-        b4 = (Button) findViewById(R.id.b4);
-        b5 = (Button) findViewById(R.id.b5);
-        b6 = (Button) findViewById(R.id.b6);
-        b7 = (Button) findViewById(R.id.b7);
-        b8 = (Button) findViewById(R.id.b8);
-        b9 = (Button) findViewById(R.id.b9);
-        b10 = (Button) findViewById(R.id.b10);
+        b1 = findViewById(R.id.b1);
+        b2 = findViewById(R.id.b2);
+        b3 = findViewById(R.id.b3);
+        b4 = findViewById(R.id.b4);
+        b5 = findViewById(R.id.b5);
+        b6 = findViewById(R.id.b6);
+        b7 = findViewById(R.id.b7);
+        b8 = findViewById(R.id.b8);
+        b9 = findViewById(R.id.b9);
+        b10 = findViewById(R.id.b10);
 
 
-        back = (ImageView) findViewById(R.id.back2);
-        info = (ImageView) findViewById(R.id.info2);
-        hint = (ImageView) findViewById(R.id.hint2);
-        textView = (TextView) findViewById(R.id.textView3);
-        textView2 = (TextView) findViewById(R.id.textView5);
+        back = findViewById(R.id.back2);
+        info = findViewById(R.id.info2);
+        hint = findViewById(R.id.hint2);
+        textView = findViewById(R.id.textView3);
+        textView2 = findViewById(R.id.textView5);
 
 
         //game button backgrounds--------------------

@@ -593,8 +593,8 @@ public class oyun26 extends AppCompatActivity {
     private void showloseDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View girisekran = getLayoutInflater().inflate(R.layout.lose, null);
-        ImageButton losemenu = (ImageButton) girisekran.findViewById(R.id.losemenu);
-        ImageButton losereplay = (ImageButton) girisekran.findViewById(R.id.losereplay);
+        ImageButton losemenu = girisekran.findViewById(R.id.losemenu);
+        ImageButton losereplay = girisekran.findViewById(R.id.losereplay);
         builder.setView(girisekran);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);

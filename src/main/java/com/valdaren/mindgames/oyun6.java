@@ -60,7 +60,7 @@ public class oyun6 extends AppCompatActivity {
         setclicks();
         commonProperties =new CommonProperties(oyun6.this,oyun6.this,6,hint);
 
-        mAdView = (AdView) findViewById(R.id.adView6);
+        mAdView = findViewById(R.id.adView6);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -72,30 +72,30 @@ public class oyun6 extends AppCompatActivity {
 
     private void tanimla() {
 
-        cell1=(Button)findViewById(R.id.f1);
-        cell2=(Button)findViewById(R.id.f2);
-        cell3=(Button)findViewById(R.id.f3);
-        cell4=(Button)findViewById(R.id.f4);
-        cell5=(Button)findViewById(R.id.f5);
-        cell6=(Button)findViewById(R.id.f6);
-        cell7=(Button)findViewById(R.id.f7);
-        cell8=(Button)findViewById(R.id.f8);
-        cell9=(Button)findViewById(R.id.f9);
-        cell10=(Button)findViewById(R.id.f10);
-        cell11=(Button)findViewById(R.id.f11);
-        cell12=(Button)findViewById(R.id.f12);
-        cell13=(Button)findViewById(R.id.f13);
-        cell14=(Button)findViewById(R.id.f14);
-        cell15=(Button)findViewById(R.id.f15);
-        cell16=(Button)findViewById(R.id.f16);
-        numPad1=(Button)findViewById(R.id.f17);
-        numPad2=(Button)findViewById(R.id.f18);
-        numPad3=(Button)findViewById(R.id.f19);
-        numPad4=(Button)findViewById(R.id.f20);
-        restart=(ImageButton) findViewById(R.id.imageButton3);
-        back=(ImageView) findViewById(R.id.back6);
-        info=(ImageView) findViewById(R.id.info6);
-        hint=(ImageView)findViewById(R.id.hint6);
+        cell1=findViewById(R.id.f1);
+        cell2=findViewById(R.id.f2);
+        cell3=findViewById(R.id.f3);
+        cell4=findViewById(R.id.f4);
+        cell5=findViewById(R.id.f5);
+        cell6=findViewById(R.id.f6);
+        cell7=findViewById(R.id.f7);
+        cell8=findViewById(R.id.f8);
+        cell9=findViewById(R.id.f9);
+        cell10=findViewById(R.id.f10);
+        cell11=findViewById(R.id.f11);
+        cell12=findViewById(R.id.f12);
+        cell13=findViewById(R.id.f13);
+        cell14=findViewById(R.id.f14);
+        cell15=findViewById(R.id.f15);
+        cell16=findViewById(R.id.f16);
+        numPad1=findViewById(R.id.f17);
+        numPad2=findViewById(R.id.f18);
+        numPad3=findViewById(R.id.f19);
+        numPad4=findViewById(R.id.f20);
+        restart=findViewById(R.id.imageButton3);
+        back=findViewById(R.id.back6);
+        info=findViewById(R.id.info6);
+        hint=findViewById(R.id.hint6);
 
 
         btn=getResources().getDrawable(R.drawable.btnbos);

@@ -85,9 +85,9 @@ public class oyun8 extends AppCompatActivity {
         firstAnswerCell = findViewById(R.id.h11);
         secondAnswerCell = findViewById(R.id.h13);
 
-        geri = (ImageView) findViewById(R.id.back8);
-        info = (ImageView) findViewById(R.id.info8);
-        hint = (ImageView) findViewById(R.id.hint8);
+        geri = findViewById(R.id.back8);
+        info = findViewById(R.id.info8);
+        hint = findViewById(R.id.hint8);
 
         corner = getResources().getDrawable(R.drawable.corner);
         cornerbas = getResources().getDrawable(R.drawable.cornerbas);
