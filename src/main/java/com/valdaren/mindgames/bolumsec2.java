@@ -374,25 +374,25 @@ public class bolumsec2 extends AppCompatActivity {
         // when the admin file's first character code is 1.
         if (yildizsayisi>7 || admin==1){
             bolum11.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum11.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum11.setTextColor(Color.WHITE);
             bolum12.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum12.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum12.setTextColor(Color.WHITE);
             bolum13.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum13.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum13.setTextColor(Color.WHITE);
             bolum14.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum14.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum14.setTextColor(Color.WHITE);
             bolum15.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum15.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum15.setTextColor(Color.WHITE);
             bolum16.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum16.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum16.setTextColor(Color.WHITE);
             bolum17.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum17.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum17.setTextColor(Color.WHITE);
             bolum18.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum18.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum18.setTextColor(Color.WHITE);
             bolum19.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum19.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum19.setTextColor(Color.WHITE);
             bolum20.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum20.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum20.setTextColor(Color.WHITE);
 
             star11.setAlpha(255);
             star12.setAlpha(255);

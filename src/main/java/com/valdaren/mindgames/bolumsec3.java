@@ -437,34 +437,34 @@ public class bolumsec3 extends AppCompatActivity {
         // flag.
         if(yildizsayisi>17||admin==1){
             bolum21.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum21.setTextColor(Color.argb(255,255,255,255));
+            bolum21.setTextColor(Color.WHITE);
 
             bolum22.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum22.setTextColor(Color.argb(255, 255, 255, 255));
+            bolum22.setTextColor(Color.WHITE);
 
             bolum23.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum23.setTextColor(Color.argb(255,255,255,255));
+            bolum23.setTextColor(Color.WHITE);
 
             bolum24.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum24.setTextColor(Color.argb(255,255,255,255));
+            bolum24.setTextColor(Color.WHITE);
 
             bolum25.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum25.setTextColor(Color.argb(255,255,255,255));
+            bolum25.setTextColor(Color.WHITE);
 
             bolum26.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum26.setTextColor(Color.argb(255,255,255,255));
+            bolum26.setTextColor(Color.WHITE);
 
             bolum27.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum27.setTextColor(Color.argb(255,255,255,255));
+            bolum27.setTextColor(Color.WHITE);
 
             bolum28.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum28.setTextColor(Color.argb(255,255,255,255));
+            bolum28.setTextColor(Color.WHITE);
 
             bolum29.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum29.setTextColor(Color.argb(255,255,255,255));
+            bolum29.setTextColor(Color.WHITE);
 
             bolum30.setBackground(getResources().getDrawable(R.drawable.levels));
-            bolum30.setTextColor(Color.argb(255,255,255,255));
+            bolum30.setTextColor(Color.WHITE);
 
 
             star21.setAlpha(255);

@@ -84,9 +84,9 @@ public class oyun10 extends AppCompatActivity {
         else
         {
             SpannableString notext = new SpannableString("What is the product of alphabetical order numbers of letters that comes for \"?\" ?");
-            // 72+5 = 77 is the index of the ? between the quotes. Editing the sentence means
+            // 77 is the index of the ? between the quotes. Editing the sentence means
             // recounting, and an end index past the text length makes setSpan throw.
-            notext.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 72+5, 72+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            notext.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 77, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(notext);
 
             SpannableString notex2t = new SpannableString("ON, UE, ED, HU, Rİ, AT, ?");

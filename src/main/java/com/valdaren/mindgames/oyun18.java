@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -535,14 +536,14 @@ public class oyun18 extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // Fullscreen immersive mode
         if (hasFocus) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-            getWindow().addFlags(1024);
-            // 134217728 (0x08000000) is FLAG_TRANSLUCENT_NAVIGATION.
-            getWindow().addFlags(134217728);
-            // 5894 = 4096 + 1024 + 512 + 256 + 4 + 2. These are IMMERSIVE_STICKY,
-            // LAYOUT_FULLSCREEN, LAYOUT_HIDE_NAVIGATION, LAYOUT_STABLE, FULLSCREEN and
-            // HIDE_NAVIGATION.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }

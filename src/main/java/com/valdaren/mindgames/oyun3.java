@@ -456,8 +456,8 @@ public class oyun3 extends AppCompatActivity {
         // so they still look different from the entered digits.
         cell1.setTextColor(Color.argb(255, 0, 188, 212));
         cell2.setTextColor(Color.argb(255, 0, 188, 212));
-        cell3.setTextColor(Color.argb(255, 255, 255, 255));
-        cell4.setTextColor(Color.argb(255, 255, 255, 255));
+        cell3.setTextColor(Color.WHITE);
+        cell4.setTextColor(Color.WHITE);
         cell5.setTextColor(Color.argb(255, 0, 188, 212));
         cell6.setTextColor(Color.argb(255, 0, 188, 212));
         cell7.setTextColor(Color.argb(255, 0, 188, 212));
