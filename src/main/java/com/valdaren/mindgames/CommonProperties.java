@@ -128,8 +128,7 @@ public class CommonProperties {
         try {
             String fileName = "bolum" + gameNo;
             FileOutputStream fileOutputStream = levelContext.openFileOutput(fileName, Context.MODE_PRIVATE);
-            int write = 1;
-            fileOutputStream.write(write);
+            fileOutputStream.write(1);
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();

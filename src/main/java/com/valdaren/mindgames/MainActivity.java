@@ -139,8 +139,7 @@ public class MainActivity extends AppCompatActivity {
                     // Stored as text without a newline; readLine on the next start returns just
                     // the code.
                     FileOutputStream fileOutputStream = openFileOutput("dil", Context.MODE_PRIVATE);
-                    String write = "tr";
-                    fileOutputStream.write(write.getBytes());
+                    fileOutputStream.write("tr".getBytes());
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -160,8 +159,7 @@ public class MainActivity extends AppCompatActivity {
                 entick.setVisibility(View.VISIBLE);
                 try {
                     FileOutputStream fileOutputStream = openFileOutput("dil", Context.MODE_PRIVATE);
-                    String write = "en";
-                    fileOutputStream.write(write.getBytes());
+                    fileOutputStream.write("en".getBytes());
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -193,8 +191,7 @@ public class MainActivity extends AppCompatActivity {
                     ses.setText(getResources().getString(R.string.soundsoff));
                     try {
                         FileOutputStream fileOutputStream = openFileOutput("sesacikmi", Context.MODE_PRIVATE);
-                        int write = 0;
-                        fileOutputStream.write(write);
+                        fileOutputStream.write(0);
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -206,8 +203,7 @@ public class MainActivity extends AppCompatActivity {
                     ses.setText(getResources().getString(R.string.soundson));
                     try {
                         FileOutputStream fileOutputStream = openFileOutput("sesacikmi", Context.MODE_PRIVATE);
-                        int write = 1;
-                        fileOutputStream.write(write);
+                        fileOutputStream.write(1);
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,8 +224,7 @@ public class MainActivity extends AppCompatActivity {
                     titretext.setText(getResources().getString(R.string.vibrationoff));
                     try {
                         FileOutputStream fileOutputStream = openFileOutput("titreacikmi", Context.MODE_PRIVATE);
-                        int write = 0;
-                        fileOutputStream.write(write);
+                        fileOutputStream.write(0);
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -246,8 +241,7 @@ public class MainActivity extends AppCompatActivity {
                     titretext.setText(getResources().getString(R.string.vibrationon));
                     try {
                         FileOutputStream fileOutputStream = openFileOutput("titreacikmi", Context.MODE_PRIVATE);
-                        int write = 1;
-                        fileOutputStream.write(write);
+                        fileOutputStream.write(1);
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -276,8 +270,7 @@ public class MainActivity extends AppCompatActivity {
                             // Also sets the "admin" file to 0 along with the level files.
                             FileOutputStream fileOutputStream = openFileOutput("admin", Context.MODE_PRIVATE);
 
-                            int write = 0;
-                            fileOutputStream.write(write);
+                            fileOutputStream.write(0);
                             fileOutputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -298,8 +291,7 @@ public class MainActivity extends AppCompatActivity {
                                 // try, so one failure does not skip the other files.
                                 FileOutputStream fileOutputStream = openFileOutput(dosyaisimi, Context.MODE_PRIVATE);
 
-                                int write = 0;
-                                fileOutputStream.write(write);
+                                fileOutputStream.write(0);
                                 fileOutputStream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -307,8 +299,7 @@ public class MainActivity extends AppCompatActivity {
                             try {
                                 FileOutputStream fileOutputStream = openFileOutput(ipucua, Context.MODE_PRIVATE);
 
-                                int write = 0;
-                                fileOutputStream.write(write);
+                                fileOutputStream.write(0);
                                 fileOutputStream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -316,8 +307,7 @@ public class MainActivity extends AppCompatActivity {
                             try {
                                 FileOutputStream fileOutputStream = openFileOutput(ipucub, Context.MODE_PRIVATE);
 
-                                int write = 0;
-                                fileOutputStream.write(write);
+                                fileOutputStream.write(0);
                                 fileOutputStream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -325,8 +315,7 @@ public class MainActivity extends AppCompatActivity {
                             try {
                                 FileOutputStream fileOutputStream = openFileOutput(cevab, Context.MODE_PRIVATE);
 
-                                int write = 0;
-                                fileOutputStream.write(write);
+                                fileOutputStream.write(0);
                                 fileOutputStream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();

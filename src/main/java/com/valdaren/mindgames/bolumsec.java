@@ -28,17 +28,10 @@ public class bolumsec extends AppCompatActivity {
     Button bolum1, bolum2, bolum3, bolum4, bolum5, bolum6, bolum7, bolum8, bolum9, bolum10;
     ImageView back, star1, star2, star3, star4, star5, star6, star7, star8, star9, star10, sag;
     TextView yildiztext;
-    int bolum1doru, bolum2doru, bolum3doru, bolum4doru, bolum5doru, bolum6doru, bolum7doru, bolum8doru,
-            bolum9doru, bolum10doru, bolum11doru, bolum12doru, bolum13doru, bolum14doru, bolum15doru,
-            bolum16doru, bolum17doru, bolum18doru, bolum19doru, bolum20doru, bolum21doru, bolum22doru,
-            bolum23doru, bolum24doru, bolum25doru, bolum26doru, bolum27doru, bolum28doru, bolum29doru, bolum30doru;
     /**
      * Index i holds the value read from file "bolum" + (i + 1). All entries start at 0.
      */
-    int[] bolumdoru = {bolum1doru, bolum2doru, bolum3doru, bolum4doru, bolum5doru, bolum6doru, bolum7doru, bolum8doru,
-            bolum9doru, bolum10doru, bolum11doru, bolum12doru, bolum13doru, bolum14doru, bolum15doru,
-            bolum16doru, bolum17doru, bolum18doru, bolum19doru, bolum20doru, bolum21doru, bolum22doru,
-            bolum23doru, bolum24doru, bolum25doru, bolum26doru, bolum27doru, bolum28doru, bolum29doru, bolum30doru};
+    int[] bolumdoru = new int[30];
     int yildizsayisi = 0;
     Drawable btn, btnbas;
     private AdView mAdView;

@@ -28,14 +28,11 @@ public class bolumsec2 extends AppCompatActivity {
     Button bolum11,bolum12,bolum13,bolum14,bolum15,bolum16,bolum17,bolum18,bolum19,bolum20;
     TextView yildiztext,informt;
     ImageView star11,star12,star13,star14,star15,star16,star17,star18,star19,star20;
-    int bolum1doru,bolum2doru,bolum3doru,bolum4doru,bolum5doru,bolum6doru,bolum7doru,bolum8doru,bolum9doru,bolum10doru,bolum11doru,bolum12doru,bolum13doru,bolum14doru,bolum15doru,bolum16doru,bolum17doru,bolum18doru,bolum19doru,bolum20doru,bolum21doru,bolum22doru,bolum23doru,bolum24doru,bolum25doru,bolum26doru,bolum27doru,bolum28doru,bolum29doru,bolum30doru;
-
     /**
-     * Thirty slots, one per level file; index i holds what was read from file "bolum" + (i+1). The
-     * named int fields are still 0 when this initializer runs, so every slot starts at 0 and later
-     * writes go to the array only.
+     * Thirty slots, one per level file; index i holds what was read from file "bolum" + (i+1).
+     * Every slot starts at 0.
      */
-    int [] bolumdoru = new int [] {bolum1doru,bolum2doru,bolum3doru,bolum4doru,bolum5doru,bolum6doru,bolum7doru,bolum8doru,bolum9doru,bolum10doru,bolum11doru,bolum12doru,bolum13doru,bolum14doru,bolum15doru,bolum16doru,bolum17doru,bolum18doru,bolum19doru,bolum20doru,bolum21doru,bolum22doru,bolum23doru,bolum24doru,bolum25doru,bolum26doru,bolum27doru,bolum28doru,bolum29doru,bolum30doru};
+    int [] bolumdoru = new int [30];
     int yildizsayisi=0;
     int admin =0;
     @Override

@@ -58,44 +58,11 @@ public class bolumsec3 extends AppCompatActivity {
     Drawable btn;
     Drawable btnbas;
 
-    int bolum1doru;
-    int bolum2doru;
-    int bolum3doru;
-    int bolum4doru;
-    int bolum5doru;
-    int bolum6doru;
-    int bolum7doru;
-    int bolum8doru;
-    int bolum9doru;
-    int bolum10doru;
-    int bolum11doru;
-    int bolum12doru;
-    int bolum13doru;
-    int bolum14doru;
-    int bolum15doru;
-    int bolum16doru;
-    int bolum17doru;
-    int bolum18doru;
-    int bolum19doru;
-    int bolum20doru;
-    int bolum21doru;
-    int bolum22doru;
-    int bolum23doru;
-    int bolum24doru;
-    int bolum25doru;
-    int bolum26doru;
-    int bolum27doru;
-    int bolum28doru;
-    int bolum29doru;
-    int bolum30doru;
     /**
      * Holds one flag per level file, so index i belongs to the file "bolum" + (i + 1). It starts
-     * at all zeros because it is filled from int fields that have not been assigned yet.
-     * kilitvedogrular overwrites it from storage.
+     * at all zeros. kilitvedogrular overwrites it from storage.
      */
-    int[] bolumdoru ={bolum1doru,bolum2doru,bolum3doru,bolum4doru,bolum5doru,bolum6doru,bolum7doru,bolum8doru,bolum9doru,bolum10doru,bolum11doru
-            ,bolum12doru,bolum13doru,bolum14doru,bolum15doru,bolum16doru,bolum17doru,bolum18doru,bolum19doru,bolum20doru,bolum21doru,bolum22doru
-            ,bolum23doru,bolum24doru,bolum25doru,bolum26doru,bolum27doru,bolum28doru,bolum29doru,bolum30doru};
+    int[] bolumdoru = new int[30];
 
     /**
      * Count of stored level flags equal to 1. It must be reset before each recount, or it grows on
@@ -508,10 +475,8 @@ public class bolumsec3 extends AppCompatActivity {
      */
     public void kilitvedogrular(){
         int i=0;
-        int j;
         while (i<bolumdoru.length){
-            j=i+1;
-            String bolumadi ="bolum"+j;
+            String bolumadi ="bolum"+(i+1);
             try {
                 FileInputStream fileInputStream = openFileInput(bolumadi);
                 InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);

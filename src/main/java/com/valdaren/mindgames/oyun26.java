@@ -611,10 +611,6 @@ public class oyun26 extends AppCompatActivity {
         loserestartstateBg.addState(new int[]{android.R.attr.state_pressed}, btnbass);
         loserestartstateBg.addState(new int[]{}, btnn);
 
-        StateListDrawable losenextstateBg = new StateListDrawable();
-        losenextstateBg.addState(new int[]{android.R.attr.state_pressed}, btnbass);
-        losenextstateBg.addState(new int[]{}, btnn);
-
         losemenu.setBackground(losemenustateBg);
         losereplay.setBackground(loserestartstateBg);
 

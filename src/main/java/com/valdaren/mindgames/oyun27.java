@@ -560,10 +560,6 @@ public class oyun27 extends AppCompatActivity {
         states2.addState(new int[] {android.R.attr.state_pressed}, btnbas);
         states2.addState(new int[] { }, btn);
 
-        StateListDrawable statesv = new StateListDrawable();
-        statesv.addState(new int[] {android.R.attr.state_pressed}, btnbas);
-        statesv.addState(new int[] { }, btn);
-
         losebmenu.setBackground(states);
         losereplay.setBackground(states2);
 

@@ -211,10 +211,9 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "1";
                 // With no cell selected, sayiver() changes no text but still recolours the grid,
                 // and kontrolet() still runs.
-                sayiver(mytext);
+                sayiver("1");
                 kontrolet();
             }
         });
@@ -227,8 +226,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "2";
-                sayiver(mytext);
+                sayiver("2");
                 kontrolet();
             }
         });
@@ -241,8 +239,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "3";
-                sayiver(mytext);
+                sayiver("3");
                 kontrolet();
             }
         });
@@ -255,8 +252,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "4";
-                sayiver(mytext);
+                sayiver("4");
                 kontrolet();
             }
         });
@@ -269,8 +265,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "5";
-                sayiver(mytext);
+                sayiver("5");
                 kontrolet();
             }
         });
@@ -283,8 +278,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "6";
-                sayiver(mytext);
+                sayiver("6");
                 kontrolet();
             }
         });
@@ -297,8 +291,7 @@ public class oyun3 extends AppCompatActivity {
                         vibrator.vibrate(12);
                     }
                 }
-                String mytext = "7";
-                sayiver(mytext);
+                sayiver("7");
                 kontrolet();
             }
         });
@@ -425,18 +418,6 @@ public class oyun3 extends AppCompatActivity {
         StateListDrawable states7 = new StateListDrawable();
         states7.addState(new int[]{android.R.attr.state_pressed}, btnbas);
         states7.addState(new int[]{}, btn);
-        StateListDrawable states8 = new StateListDrawable();
-        states8.addState(new int[]{android.R.attr.state_pressed}, btnbas);
-        states8.addState(new int[]{}, btn);
-        StateListDrawable states9 = new StateListDrawable();
-        states9.addState(new int[]{android.R.attr.state_pressed}, btnbas);
-        states9.addState(new int[]{}, btn);
-        StateListDrawable states10 = new StateListDrawable();
-        states10.addState(new int[]{android.R.attr.state_pressed}, btnbas);
-        states10.addState(new int[]{}, btn);
-        StateListDrawable states11 = new StateListDrawable();
-        states11.addState(new int[]{android.R.attr.state_pressed}, btnbas);
-        states11.addState(new int[]{}, btn);
         digit1Button.setBackground(states1);
         digit2Button.setBackground(states2);
         digit3Button.setBackground(states3);
