@@ -92,7 +92,7 @@ public class CommonProperties {
      * there or the listener call below fails.
      */
     public void showinfodialog(int infos, int oklng) {
-        AlertDialog.Builder builder1 = (new AlertDialog.Builder(levelContext));
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(levelContext);
         LayoutInflater inflater1 = LayoutInflater.from(levelContext);
         View view1 = inflater1.inflate(infos, null);
         Button btn1 = view1.findViewById(oklng);
@@ -133,7 +133,7 @@ public class CommonProperties {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AlertDialog.Builder builder = (new AlertDialog.Builder(levelContext));
+        AlertDialog.Builder builder = new AlertDialog.Builder(levelContext);
         LayoutInflater inflater = LayoutInflater.from(levelContext);
         View view = inflater.inflate(R.layout.win, null);
         ImageButton menu = view.findViewById(R.id.winmenu);

@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
                 if (sesacik == 1) {
                     click.start();
                 }
-                AlertDialog.Builder builder = (new AlertDialog.Builder(MainActivity.this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.resdialog, null);
 
                 Button restm = view1.findViewById(R.id.restm);

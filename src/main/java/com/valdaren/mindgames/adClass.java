@@ -133,7 +133,7 @@ public class adClass {
                     showipucu1Dialog();
                     String ipucu1filename="ipucu"+level+"aok";
                     try {
-                        FileOutputStream fileOutputStream= levelContext.openFileOutput(ipucu1filename, levelContext.MODE_PRIVATE);
+                        FileOutputStream fileOutputStream= levelContext.openFileOutput(ipucu1filename, Context.MODE_PRIVATE);
                         fileOutputStream.write(1);
                         fileOutputStream.close();
                     } catch (Exception e) {
@@ -146,7 +146,7 @@ public class adClass {
                     showipucu2Dialog();
                     String ipucu2filename="ipucu"+level+"bok";
                     try {
-                        FileOutputStream fileOutputStream= levelContext.openFileOutput(ipucu2filename, levelContext.MODE_PRIVATE);
+                        FileOutputStream fileOutputStream= levelContext.openFileOutput(ipucu2filename, Context.MODE_PRIVATE);
                         fileOutputStream.write(1);
                         fileOutputStream.close();
                     } catch (Exception e) {
@@ -160,7 +160,7 @@ public class adClass {
 
                     String cevapfilename="cevap"+level+"ok";
                     try {
-                        FileOutputStream fileOutputStream= levelContext.openFileOutput(cevapfilename, levelContext.MODE_PRIVATE);
+                        FileOutputStream fileOutputStream= levelContext.openFileOutput(cevapfilename, Context.MODE_PRIVATE);
                         fileOutputStream.write(1);
                         fileOutputStream.close();
                     } catch (Exception e) {

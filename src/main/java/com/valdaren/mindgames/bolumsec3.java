@@ -159,7 +159,7 @@ public class bolumsec3 extends AppCompatActivity {
         bolum21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun16.class);
+                Intent intent = new Intent(bolumsec3.this,oyun16.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 // Disabling the button stops a second tap from launching the game twice. butonbas
@@ -170,7 +170,7 @@ public class bolumsec3 extends AppCompatActivity {
         bolum22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun25.class);
+                Intent intent = new Intent(bolumsec3.this,oyun25.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum22.setEnabled(false);
@@ -179,7 +179,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun22.class);
+                Intent intent = new Intent(bolumsec3.this,oyun22.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum23.setEnabled(false);
@@ -188,7 +188,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun20.class);
+                Intent intent = new Intent(bolumsec3.this,oyun20.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum24.setEnabled(false);
@@ -197,7 +197,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun19.class);
+                Intent intent = new Intent(bolumsec3.this,oyun19.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum25.setEnabled(false);
@@ -207,7 +207,7 @@ public class bolumsec3 extends AppCompatActivity {
         bolum26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun9.class);
+                Intent intent = new Intent(bolumsec3.this,oyun9.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum26.setEnabled(false);
@@ -216,7 +216,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun10.class);
+                Intent intent = new Intent(bolumsec3.this,oyun10.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum27.setEnabled(false);
@@ -226,7 +226,7 @@ public class bolumsec3 extends AppCompatActivity {
         bolum28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun28.class);
+                Intent intent = new Intent(bolumsec3.this,oyun28.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum28.setEnabled(false);
@@ -235,7 +235,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun4.class);
+                Intent intent = new Intent(bolumsec3.this,oyun4.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum29.setEnabled(false);
@@ -244,7 +244,7 @@ public class bolumsec3 extends AppCompatActivity {
         });bolum30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.oyun11.class);
+                Intent intent = new Intent(bolumsec3.this,oyun11.class);
                 startActivity(intent);
                 overridePendingTransition( 0, 0);
                 bolum30.setEnabled(false);
@@ -274,7 +274,7 @@ public class bolumsec3 extends AppCompatActivity {
                         // A disabled view gets no touch listener calls, so this blocks repeat
                         // launches until onResume enables it again.
                         sol.setEnabled(false);
-                        Intent intent = new Intent(com.valdaren.mindgames.bolumsec3.this,com.valdaren.mindgames.bolumsec2.class);
+                        Intent intent = new Intent(bolumsec3.this,bolumsec2.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.slideleft, R.anim.slideoutright);
                         // finish() runs after the switch to bolumsec2, so going back from there

@@ -41,7 +41,7 @@ public class oyun17 extends AppCompatActivity {
     Button digit7Button;
     Button digit8Button;
     Button digit9Button;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     /**
      * Stays false until the first key press, so that press replaces whatever text the layout
      * starts with instead of appending to it. It is never reset, so after a wrong answer clears
