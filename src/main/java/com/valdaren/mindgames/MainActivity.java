@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
      * Starts as the device language; the "dil" file overrides it once the player has picked one.
      */
     String dilne = Locale.getDefault().getLanguage();
-    Button button, ses, allres, exit;
+    Button oyna, ses, allres, exit;
     MediaPlayer click;
     LinearLayout titre;
     ImageView titreimg;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         enbtn = findViewById(R.id.en);
         trtick = findViewById(R.id.trtick);
         entick = findViewById(R.id.entick);
-        button = findViewById(R.id.oyna);
+        oyna = findViewById(R.id.oyna);
         ses = findViewById(R.id.ses);
         titre = findViewById(R.id.titre);
         allres = findViewById(R.id.allres);
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         // The labels are read only after this call, so they come from whatever resources it leaves
         // in place. sesihallet must also run after the flags above are loaded.
         LocaleHelper.setLocale(this, dilne);
-        button.setText(getResources().getString(R.string.play));
+        oyna.setText(getResources().getString(R.string.play));
         sesihallet();
         allres.setText(getResources().getString(R.string.restart));
         exit.setText(getResources().getString(R.string.exit));
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 LocaleHelper.setLocale(MainActivity.this, "tr");
-                button.setText(getResources().getString(R.string.play));
+                oyna.setText(getResources().getString(R.string.play));
                 sesihallet();
 
                 allres.setText(getResources().getString(R.string.restart));
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 LocaleHelper.setLocale(MainActivity.this, "en");
-                button.setText(getResources().getString(R.string.play));
+                oyna.setText(getResources().getString(R.string.play));
                 sesihallet();
                 allres.setText(getResources().getString(R.string.restart));
                 exit.setText(getResources().getString(R.string.exit));
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        oyna.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sesacik == 1) {
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 // Blocks a second tap from opening bolumsec twice; onResume enables the button
                 // again.
-                button.setEnabled(false);
+                oyna.setEnabled(false);
             }
         });
         ses.setOnClickListener(new View.OnClickListener() {
@@ -278,14 +278,14 @@ public class MainActivity extends AppCompatActivity {
 
                         // Reset progress, hints and answers for levels 1 to 30
                         for (int i = 0; i < 30; i++) {
-                            // klm runs from 1 to 30 and matches the "bolum" + gameNo names written
-                            // on a win. For example, i = 0 gives bolum1, ipucu1aok, ipucu1bok and
-                            // cevap1ok.
-                            int klm = i + 1;
-                            String dosyaisimi = "bolum" + klm;
-                            String ipucua = "ipucu" + klm + "aok";
-                            String ipucub = "ipucu" + klm + "bok";
-                            String cevab = "cevap" + klm + "ok";
+                            // levelNo runs from 1 to 30 and matches the "bolum" + gameNo names
+                            // written on a win. For example, i = 0 gives bolum1, ipucu1aok,
+                            // ipucu1bok and cevap1ok.
+                            int levelNo = i + 1;
+                            String dosyaisimi = "bolum" + levelNo;
+                            String ipucua = "ipucu" + levelNo + "aok";
+                            String ipucub = "ipucu" + levelNo + "bok";
+                            String cevap = "cevap" + levelNo + "ok";
                             try {
                                 // Files are set to a 0 byte, not deleted. Each write has its own
                                 // try, so one failure does not skip the other files.
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             try {
-                                FileOutputStream fileOutputStream = openFileOutput(cevab, Context.MODE_PRIVATE);
+                                FileOutputStream fileOutputStream = openFileOutput(cevap, Context.MODE_PRIVATE);
 
                                 fileOutputStream.write(0);
                                 fileOutputStream.close();
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
         StateListDrawable sld5 = new StateListDrawable();
         sld5.addState(new int[]{android.R.attr.state_pressed}, shape2);
         sld5.addState(new int[]{}, shape1);
-        button.setBackground(sld);
+        oyna.setBackground(sld);
         ses.setBackground(sld2);
         titre.setBackground(sld3);
         allres.setBackground(sld4);
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity {
      */
     protected void onResume() {
         super.onResume();
-        button.setEnabled(true);
+        oyna.setEnabled(true);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class adClass {
      * Tells onRewarded which unlock to grant: 1 is the first hint, 2 the second hint, 3 the
      * answer. 0 grants nothing.
      */
-    int whichIpucuClickled=0;
+    int whichIpucuClicked=0;
     AlertDialog wait;
     AlertDialog waitno;
     /**
@@ -128,7 +128,7 @@ public class adClass {
                 // The marker file name depends on the level and the hint. For level 7 and hint 1
                 // it is "ipucu7aok", holding a single byte 1. A write failure is only logged, so
                 // the hint is still shown but will not stay unlocked.
-                if(whichIpucuClickled==1)
+                if(whichIpucuClicked==1)
                 {
                     showipucu1Dialog();
                     String ipucu1filename="ipucu"+level+"aok";
@@ -141,7 +141,7 @@ public class adClass {
                     }
 
                 }
-                else if(whichIpucuClickled==2)
+                else if(whichIpucuClicked==2)
                 {
                     showipucu2Dialog();
                     String ipucu2filename="ipucu"+level+"bok";
@@ -154,7 +154,7 @@ public class adClass {
                     }
 
                 }
-                else if(whichIpucuClickled==3)
+                else if(whichIpucuClicked==3)
                 {
                     showcevapDialog();
 
@@ -253,7 +253,7 @@ public class adClass {
                 // Disabling the button stops a second tap from queuing a second ad or wait dialog.
                 // The menu closes anyway once the click is handled.
                 ipucu1.setEnabled(false);
-                whichIpucuClickled=1;
+                whichIpucuClicked=1;
                 if(admin==1 || ipucu1ok==1 )
                 {
                     showipucu1Dialog();
@@ -303,7 +303,7 @@ public class adClass {
             public void onClick(View view) {
                 // Same flow as the first hint, but it grants the second hint file on reward.
                 ipucu2.setEnabled(false);
-                whichIpucuClickled=2;
+                whichIpucuClicked=2;
                 if(admin==1 || ipucu2ok==1 )
                 {
                     showipucu2Dialog();
@@ -348,7 +348,7 @@ public class adClass {
                 // Same flow as the hints, but a reward writes "cevap<level>ok" and opens the
                 // answer dialog.
                 cevap.setEnabled(false);
-                whichIpucuClickled=3;
+                whichIpucuClicked=3;
                 if(admin==1 || cevapok==1 )
                 {
                     showcevapDialog();
@@ -444,7 +444,7 @@ public class adClass {
             public void onClick(View view) {
                 cevap.setEnabled(false);
                 // Value 3 makes onRewarded grant the answer for this level.
-                whichIpucuClickled=3;
+                whichIpucuClicked=3;
                 if(admin==1|| cevapok==1)
                 {
                     showcevapDialog();
@@ -562,25 +562,25 @@ public class adClass {
     public void showcevapDialog()
     {
 
-        AlertDialog.Builder altt=new AlertDialog.Builder(levelContext);
-        View l=LayoutInflater.from(levelContext).inflate(cevapDialog,null);
-        Button cevaptamam=l.findViewById(cevaptm);
-        checkTexts(l);
-        altt.setView(l);
-        final AlertDialog d=altt.create();
-        d.setCancelable(false);
-        d.show();
+        AlertDialog.Builder alertDialog=new AlertDialog.Builder(levelContext);
+        View layout=LayoutInflater.from(levelContext).inflate(cevapDialog,null);
+        Button cevaptamam=layout.findViewById(cevaptm);
+        checkTexts(layout);
+        alertDialog.setView(layout);
+        final AlertDialog dialog=alertDialog.create();
+        dialog.setCancelable(false);
+        dialog.show();
 
-        Drawable al=levelContext.getResources().getDrawable(R.drawable.infobtn);
-        Drawable al1=levelContext.getResources().getDrawable(R.drawable.infobtnbas);
-        StateListDrawable alsd=new StateListDrawable();
-        alsd.addState(new int[]{android.R.attr.state_pressed},al1);
-        alsd.addState(new int[]{ },al);
-        cevaptamam.setBackground(alsd);
+        Drawable infobtn=levelContext.getResources().getDrawable(R.drawable.infobtn);
+        Drawable infobtnbas=levelContext.getResources().getDrawable(R.drawable.infobtnbas);
+        StateListDrawable stateListDrawablebtn=new StateListDrawable();
+        stateListDrawablebtn.addState(new int[]{android.R.attr.state_pressed},infobtnbas);
+        stateListDrawablebtn.addState(new int[]{ },infobtn);
+        cevaptamam.setBackground(stateListDrawablebtn);
         cevaptamam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -592,10 +592,10 @@ public class adClass {
      * the literal strings below, so any edit to a string must move its offsets too. An end offset
      * past the string length makes setSpan throw.
      */
-    private void checkTexts(View l) {
+    private void checkTexts(View layout) {
         if(level==10)
         {
-            TextView c10=l.findViewById(R.id.cevap10text3);
+            TextView c10=layout.findViewById(R.id.cevap10text3);
             if(LocaleHelper.getLanguage(levelContext).equals("tr"))
             {
                 // Each span covers the last two letters of a day. For example, SALI starts at
@@ -647,7 +647,7 @@ public class adClass {
         }
         else if(level==19)
         {
-            TextView c19=l.findViewById(R.id.textView59);
+            TextView c19=layout.findViewById(R.id.textView59);
             if(LocaleHelper.getLanguage(levelContext).equals("tr"))
             {
                 // The four red spans are single characters at offsets 663, 671, 677 and 686 of
@@ -690,9 +690,9 @@ public class adClass {
     public void showwait()
     {
 
-        AlertDialog.Builder a=new AlertDialog.Builder(levelContext);
-        a.setView(LayoutInflater.from(levelContext).inflate(R.layout.wait,null));
-        wait=a.create();
+        AlertDialog.Builder alertDialog=new AlertDialog.Builder(levelContext);
+        alertDialog.setView(LayoutInflater.from(levelContext).inflate(R.layout.wait,null));
+        wait=alertDialog.create();
         wait.setCancelable(false);
         wait.show();
 
@@ -703,11 +703,11 @@ public class adClass {
      */
     public void showwaitno()
     {
-        AlertDialog.Builder a=new AlertDialog.Builder(levelContext);
+        AlertDialog.Builder alertDialog=new AlertDialog.Builder(levelContext);
         View layout=LayoutInflater.from(levelContext).inflate(R.layout.waitno,null);
         Button tamam=layout.findViewById(R.id.waitnotm);
-        a.setView(layout);
-        waitno=a.create();
+        alertDialog.setView(layout);
+        waitno=alertDialog.create();
         waitno.show();
         tamam.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,11 +75,11 @@ public class oyun10 extends AppCompatActivity {
             notext.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(notext);
 
-            SpannableString notex2t = new SpannableString("Sİ, LI, BA, BE, MA, Sİ, ?");
+            SpannableString notext2 = new SpannableString("Sİ, LI, BA, BE, MA, Sİ, ?");
             // Index 24 is the final ?. İ is a single char, so each "XX, " group is four chars and
             // six groups end just before index 24.
-            notex2t.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 24, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView2.setText(notex2t);
+            notext2.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 24, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView2.setText(notext2);
         }
         else
         {
@@ -89,10 +89,10 @@ public class oyun10 extends AppCompatActivity {
             notext.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 77, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(notext);
 
-            SpannableString notex2t = new SpannableString("ON, UE, ED, HU, Rİ, AT, ?");
+            SpannableString notext2 = new SpannableString("ON, UE, ED, HU, Rİ, AT, ?");
             // Same layout as the Turkish line, so the ? is again at index 24.
-            notex2t.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 24, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView2.setText(notex2t);
+            notext2.setSpan(new ForegroundColorSpan(Color.argb(255,0,188,212)), 24, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView2.setText(notext2);
         }
 
         // hint must already be found here, so this stays after tanimla.

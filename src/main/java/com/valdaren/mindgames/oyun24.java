@@ -78,23 +78,23 @@ public class oyun24 extends AppCompatActivity {
         // 2 is the most digits the answer field accepts.
         setclicks(2);
         if (LocaleHelper.getLanguage(oyun24.this).equals("tr")) {
-            SpannableString spannableArtist = new SpannableString("? yerine hangi sayı gelmelidir?");
+            SpannableString spannableString = new SpannableString("? yerine hangi sayı gelmelidir?");
             // Colours characters 0–1, the leading "? ". If the sentence is reworded, these offsets
             // must be moved with it.
-            spannableArtist.setSpan(
+            spannableString.setSpan(
                     new ForegroundColorSpan(android.graphics.Color.argb(255, 0, 188, 212)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            textView.setText(spannableArtist);
+            textView.setText(spannableString);
 
 
         } else {
-            SpannableString spannableArtist = new SpannableString("What number comes for \"?\" ?");
+            SpannableString spannableString = new SpannableString("What number comes for \"?\" ?");
             // Index 23 is the "?" inside the quotes: W=0 … the opening quote is 22, "?" is 23 and
             // the closing quote is 24. Rewording the text means recounting these indices.
-            spannableArtist.setSpan(
+            spannableString.setSpan(
                     new ForegroundColorSpan(android.graphics.Color.argb(255, 0, 188, 212)), 23, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            textView.setText(spannableArtist);
+            textView.setText(spannableString);
 
         }
 

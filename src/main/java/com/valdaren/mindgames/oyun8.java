@@ -195,8 +195,8 @@ public class oyun8 extends AppCompatActivity {
                 if (titreacik == 1){
                     // The service can be null on devices without a vibrator. The 12 is
                     // milliseconds.
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("1");
                 // The check runs after every digit, so the solved dialog opens as soon as both
@@ -208,8 +208,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("2");
                 kontrolet();
@@ -219,8 +219,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("3");
                 kontrolet();
@@ -230,8 +230,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("4");
                 kontrolet();
@@ -241,8 +241,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("5");
                 kontrolet();
@@ -252,8 +252,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("6");
                 kontrolet();
@@ -263,8 +263,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("7");
                 kontrolet();
@@ -274,8 +274,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("8");
                 kontrolet();
@@ -285,8 +285,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("9");
                 kontrolet();
@@ -296,8 +296,8 @@ public class oyun8 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (titreacik == 1){
-                    Vibrator q = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                    if (q != null) { q.vibrate(12);}
+                    Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                    if (vibrator != null) { vibrator.vibrate(12);}
                 }
                 sayiver("0");
                 kontrolet();

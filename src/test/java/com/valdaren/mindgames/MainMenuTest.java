@@ -101,7 +101,7 @@ public class MainMenuTest {
         assertEquals(R.drawable.ic_volume_off_white_40dp, resOf(m.ses.getCompoundDrawables()[0]));
         assertEquals("TİTREŞİM KAPALI", text(m, R.id.titretext));
         assertEquals(R.drawable.vibnow, resOf(m.titreimg.getDrawable()));
-        m.button.performClick();
+        m.oyna.performClick();
         assertFalse(m.click.isPlaying());
     }
 
@@ -109,7 +109,7 @@ public class MainMenuTest {
     public void soundButtonSwitchesIconLabelAndFileAndClickPlaysOnlyWhileOn() throws Exception {
         MainActivity m = menu();
         assertEquals(R.drawable.ic_volume_up_white_40dp, resOf(m.ses.getCompoundDrawables()[0]));
-        m.button.performClick();
+        m.oyna.performClick();
         assertTrue(m.click.isPlaying());
         idle(1000);
         assertFalse(m.click.isPlaying());
@@ -118,7 +118,7 @@ public class MainMenuTest {
         assertEquals("SOUND OFF", text(m, R.id.ses));
         assertEquals(R.drawable.ic_volume_off_white_40dp, resOf(m.ses.getCompoundDrawables()[0]));
         assertEquals("\0", read("sesacikmi"));
-        m.button.performClick();
+        m.oyna.performClick();
         m.allres.performClick();
         assertFalse(m.click.isPlaying());
 
@@ -210,12 +210,12 @@ public class MainMenuTest {
     public void playOpensFirstLevelPageOncePerTap() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = c.get();
-        tap(m.button);
-        tap(m.button);
+        tap(m.oyna);
+        tap(m.oyna);
         assertEquals(bolumsec.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(m).getNextStartedActivity());
         c.pause().resume();
-        tap(m.button);
+        tap(m.oyna);
         assertEquals(bolumsec.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
