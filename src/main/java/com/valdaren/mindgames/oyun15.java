@@ -117,7 +117,7 @@ public class oyun15 extends AppCompatActivity {
                 if (checkBox1.isChecked()||checkBox2.isChecked()||checkBox3.isChecked()||checkBox4.isChecked()||!checkBox5.isChecked()||checkBox6.isChecked()||checkBox7.isChecked()||!checkBox8.isChecked())
                 {
                     textView.setVisibility(View.VISIBLE);
-                    Vibrator vibrator=(Vibrator)getSystemService(oyun15.this.VIBRATOR_SERVICE);
+                    Vibrator vibrator=(Vibrator)getSystemService(VIBRATOR_SERVICE);
                     if (titreacik==1 && vibrator!=null)
                         vibrator.vibrate(50);
                     // Hides the error text again after 200 ms, so a wrong answer gives only a
@@ -168,9 +168,7 @@ public class oyun15 extends AppCompatActivity {
             FileInputStream fis = openFileInput("admin");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int sayi= 0;
-            sayi = bufferedReader.read();
-            admin=sayi;
+            admin = bufferedReader.read();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,9 +177,7 @@ public class oyun15 extends AppCompatActivity {
             FileInputStream fis = openFileInput("ipucu15aok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int sayi= 0;
-            sayi = bufferedReader.read();
-            ipucu1ok=sayi;
+            ipucu1ok = bufferedReader.read();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,9 +186,7 @@ public class oyun15 extends AppCompatActivity {
             FileInputStream fis = openFileInput("ipucu15bok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int sayi= 0;
-            sayi = bufferedReader.read();
-            ipucu2ok=sayi;
+            ipucu2ok = bufferedReader.read();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,9 +195,7 @@ public class oyun15 extends AppCompatActivity {
             FileInputStream fis = openFileInput("cevap15ok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int sayi= 0;
-            sayi = bufferedReader.read();
-            cevapok=sayi;
+            cevapok = bufferedReader.read();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,9 +204,7 @@ public class oyun15 extends AppCompatActivity {
             FileInputStream fis = openFileInput("titreacikmi");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int sayi= 0;
-            sayi = bufferedReader.read();
-            titreacik=sayi;
+            titreacik = bufferedReader.read();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,11 +218,11 @@ public class oyun15 extends AppCompatActivity {
         if (hasFocus) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            int b = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-            getWindow().getDecorView().setSystemUiVisibility(b);
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }

@@ -304,7 +304,7 @@ public class oyun21 extends AppCompatActivity {
                             // The length check keeps substring from receiving -1 on an empty
                             // field.
                             if(bsayigir.getText().length()>0)
-                                bsayigir.setText((bsayigir.getText().toString()).substring(0,bsayigir.getText().length()-1));}
+                                bsayigir.setText(bsayigir.getText().toString().substring(0,bsayigir.getText().length()-1));}
 
                     }});
 

@@ -526,9 +526,6 @@ public class oyun28 extends AppCompatActivity {
         sld1.addState (new int[] { android.R.attr.state_pressed }, btnbas);
         sld1.addState (new int[] { }, btn);
 
-        StateListDrawable sld2 = new StateListDrawable();
-        sld2.addState (new int[] { android.R.attr.state_pressed }, btnbas);
-        sld2.addState (new int[] { }, btn);
         menu.setBackground(sld);
         replay.setBackground(sld1);
 

@@ -446,9 +446,7 @@ public class oyun9 extends AppCompatActivity {
             FileInputStream fis = openFileInput("admin");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int c;
-            c=bufferedReader.read();
-            admin=c;
+            admin = bufferedReader.read();
             fis.close();
 
         } catch (Exception e) {
@@ -459,9 +457,7 @@ public class oyun9 extends AppCompatActivity {
             FileInputStream fis = openFileInput("ipucu9aok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int c;
-            c=bufferedReader.read();
-            ipucu1ok=c;
+            ipucu1ok = bufferedReader.read();
             fis.close();
 
         } catch (Exception e) {
@@ -471,9 +467,7 @@ public class oyun9 extends AppCompatActivity {
             FileInputStream fis = openFileInput("ipucu9bok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int c;
-            c=bufferedReader.read();
-            ipucu2ok=c;
+            ipucu2ok = bufferedReader.read();
             fis.close();
 
         } catch (Exception e) {
@@ -483,9 +477,7 @@ public class oyun9 extends AppCompatActivity {
             FileInputStream fis = openFileInput("cevap9ok");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int c;
-            c=bufferedReader.read();
-            cevapok=c;
+            cevapok = bufferedReader.read();
             fis.close();
 
         } catch (Exception e) {
@@ -495,9 +487,7 @@ public class oyun9 extends AppCompatActivity {
             FileInputStream fis = openFileInput("titreacikmi");
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
-            int c;
-            c=bufferedReader.read();
-            titreacik=c;
+            titreacik = bufferedReader.read();
             fis.close();
 
         } catch (Exception e) {
