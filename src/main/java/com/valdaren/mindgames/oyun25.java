@@ -493,9 +493,9 @@ public class oyun25 extends AppCompatActivity{
         stateListDrawable12.addState(new int[]{android.R.attr.state_pressed}, btnbas);
         stateListDrawable12.addState(new int[]{}, btn); // default state
 
-        StateListDrawable stateListDrawablesayigir = new StateListDrawable();
-        stateListDrawablesayigir.addState(new int[]{android.R.attr.state_pressed}, btnbas);
-        stateListDrawablesayigir.addState(new int[]{}, btn); // default state
+        StateListDrawable stateListDrawableok = new StateListDrawable();
+        stateListDrawableok.addState(new int[]{android.R.attr.state_pressed}, btnbas);
+        stateListDrawableok.addState(new int[]{}, btn); // default state
 
 
 
@@ -511,7 +511,7 @@ public class oyun25 extends AppCompatActivity{
         digit9Button.setBackground(stateListDrawable10);
         digit0Button.setBackground(stateListDrawable11);
         bdel.setBackground(stateListDrawable12);
-        bok.setBackground(stateListDrawablesayigir);
+        bok.setBackground(stateListDrawableok);
 
 
 

@@ -482,8 +482,8 @@ public class oyun26 extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                Integer chcek = Integer.valueOf(time.getText().toString().trim());
-                if (chcek == 0) {
+                Integer check = Integer.valueOf(time.getText().toString().trim());
+                if (check == 0) {
                     showloseDialog();
                     // The tick keeps writing "0" after time runs out. Removing the watcher here
                     // makes sure the lose dialog opens only once.

@@ -41,7 +41,7 @@ public class oyun27 extends AppCompatActivity {
     ImageView back, info;
     Boolean sayigirildimi = false;
     Handler handler = new Handler();
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     CommonProperties commonProperties;
     Handler customHandler = new Handler();
     long startTime = 0;
@@ -534,9 +534,9 @@ public class oyun27 extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(R.layout.lose, null);
 
-        ImageButton losebmenu, losereplay;
+        ImageButton losemenu, losereplay;
 
-        losebmenu = view.findViewById(R.id.losemenu);
+        losemenu = view.findViewById(R.id.losemenu);
         losereplay = view.findViewById(R.id.losereplay);
 
         dialogBuilder.setView(view);
@@ -560,10 +560,10 @@ public class oyun27 extends AppCompatActivity {
         states2.addState(new int[] {android.R.attr.state_pressed}, btnbas);
         states2.addState(new int[] { }, btn);
 
-        losebmenu.setBackground(states);
+        losemenu.setBackground(states);
         losereplay.setBackground(states2);
 
-        losebmenu.setOnClickListener(new View.OnClickListener() {
+        losemenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
