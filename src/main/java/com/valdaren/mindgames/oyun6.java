@@ -821,11 +821,11 @@ public class oyun6 extends AppCompatActivity {
         }
 
         try {
-            FileInputStream fis2titretarget = openFileInput("titreacikmi");
-            InputStreamReader is2titretarget =new InputStreamReader(fis2titretarget);
-            BufferedReader bufferedreader2titretarget =new BufferedReader(is2titretarget);
-            titreacik=bufferedreader2titretarget.read();
-            fis2titretarget.close();
+            FileInputStream fis2titre = openFileInput("titreacikmi");
+            InputStreamReader is2titre =new InputStreamReader(fis2titre);
+            BufferedReader bufferedreader2titre =new BufferedReader(is2titre);
+            titreacik=bufferedreader2titre.read();
+            fis2titre.close();
         }catch(Exception e){
             e.printStackTrace();
         }    }
